@@ -1,0 +1,6 @@
+package com.pelbelia.common.bean;
+
+public class AgentInvitedBean {
+    public String user_nickname;
+    public String profit;
+}

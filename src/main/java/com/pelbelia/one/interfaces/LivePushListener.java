@@ -1,0 +1,9 @@
+package com.pelbelia.one.interfaces;
+
+public interface LivePushListener {
+    void onPreviewStart();
+
+    void onPushStart();
+
+    void onPushFailed();
+}
