@@ -74,6 +74,7 @@ public class CommonRefreshView extends FrameLayout {
     }
 
     public void initData() {
+        mRecyclerView.setAdapter(mDataHelper.getAdapter());
         load(1);
     }
 
@@ -94,9 +95,6 @@ public class CommonRefreshView extends FrameLayout {
                 List list = mDataHelper.processData(info);
                 RefreshAdapter adapter = mDataHelper.getAdapter();
                 if (page == 1) {
-                    if (mRecyclerView.getAdapter() != adapter) {
-                        mRecyclerView.setAdapter(adapter);
-                    }
                     adapter.refreshData(list);
                     if (mEmptyView != null) {
                         mEmptyView.setVisibility(list.isEmpty() ? VISIBLE : GONE);
