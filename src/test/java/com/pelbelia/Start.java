@@ -29,20 +29,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The host's part of the README's start (not a test): opens the screen named by -Dscreen, does
- * -Dactions in turn (an id or a text to click, id=N to set a slider or tap list item N, "scroll"
- * to scroll the lists to their end, "ok" to confirm the dialog), prints what the screen shows after
- * the API's replies and writes target/SCREEN.png.
+ * The host's part of the README's start (not a test): opens the screen -Dscreen, does -Dactions in
+ * turn (an id or a text to click, ID=N to set a slider or tap list item N, "scroll" to scroll the
+ * lists to their end, "ok" to confirm the dialog), prints what the screen shows once the API's
+ * replies have arrived, and writes target/SCREEN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     /**
-     * Waits until every API call has been answered and its reply handled on the main thread, and
-     * prints each new toast.
+     * Waits until each API call is answered and its reply handled, and prints each new toast.
      */
     public static void await() throws InterruptedException {
         do {
@@ -57,35 +58,55 @@ public class Start {
         } while (CommonHttpUtil.CLIENT.dispatcher().runningCallsCount() > 0);
     }
 
+    /**
+     * The view and the views under it, in the order of the tree.
+     */
+    public static List<View> views(View view) {
+        List<View> views = new ArrayList<>();
+        views.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views.addAll(views(((ViewGroup) view).getChildAt(i)));
+        }
+        return views;
+    }
+
     @Test
     public void start() throws Exception {
         String screen = System.getProperty("screen", "InviteUserProfitActivity");
-        String actions = System.getProperty("actions", "");
         await();
-        Class<? extends Activity> cls;
+        Class<?> cls;
         try {
-            cls = Class.forName("com.pelbelia.common.activity." + screen).asSubclass(Activity.class);
+            cls = Class.forName("com.pelbelia.common.activity." + screen);
         } catch (ClassNotFoundException e) {
-            cls = Class.forName("com.pelbelia.main.activity." + screen).asSubclass(Activity.class);
+            cls = Class.forName("com.pelbelia.main.activity." + screen);
         }
-        Activity activity = Robolectric.buildActivity(cls).setup().get();
+        Activity activity = Robolectric.buildActivity(cls.asSubclass(Activity.class)).setup().get();
         await();
-        for (String action : actions.isEmpty() ? new String[0] : actions.split(",")) {
-            System.out.println("> " + action);
-            String[] nameAndValue = action.split("=");
-            View view = find(activity.getWindow().getDecorView(), nameAndValue[0]);
+        for (String action : System.getProperty("actions", "").split(",")) {
+            String[] name = action.split("=");
+            for (View view : action.isEmpty() ? new ArrayList<View>() : views(activity.getWindow().getDecorView())) {
+                boolean named = view instanceof TextView && ((TextView) view).getText().toString().equals(name[0])
+                        || view.getId() > 0 && view.getResources().getResourceEntryName(view.getId()).equals(name[0]);
+                if (action.equals("scroll") && view instanceof RecyclerView) {
+                    view.scrollBy(0, 100000);
+                } else if (named && name.length > 1) {
+                    if (view instanceof TextSeekBar) {
+                        ((TextSeekBar) view).setProgress(Integer.parseInt(name[1]));
+                    } else {
+                        ((ViewGroup) view).getChildAt(Integer.parseInt(name[1])).performClick();
+                    }
+                } else if (named) {
+                    view.performClick();
+                    break;
+                }
+            }
             if (action.equals("ok")) {
                 ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else if (view instanceof TextSeekBar) {
-                ((TextSeekBar) view).setProgress(Integer.parseInt(nameAndValue[1]));
-            } else if (view instanceof RecyclerView) {
-                ((RecyclerView) view).getChildAt(Integer.parseInt(nameAndValue[1])).performClick();
-            } else if (view != null) {
-                view.performClick();
             }
+            System.out.println("> " + action);
             await();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
                 System.out.println("dialog: " + shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
             }
         }
@@ -95,42 +116,14 @@ public class Start {
         try (FileOutputStream out = new FileOutputStream("target/" + screen + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== " + activity.getTitle());
-        print(activity.getWindow().getDecorView());
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TXLivePusher")) {
-            System.out.println(item.msg);
-        }
-    }
-
-    /**
-     * The view with this id name or this text, or "scroll": scrolls each list to its end.
-     */
-    private static View find(View view, String name) {
-        if (name.equals("scroll") && view instanceof RecyclerView) {
-            view.scrollBy(0, 100000);
-        }
-        if (view.getId() > 0 && view.getResources().getResourceEntryName(view.getId()).equals(name)
-                || view instanceof TextView && ((TextView) view).getText().toString().equals(name)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), name);
-            if (found != null) {
-                return found;
+        System.out.println("== " + screen);
+        for (View view : views(root)) {
+            if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+                System.out.println(((TextView) view).getText());
             }
         }
-        return null;
-    }
-
-    private static void print(View view) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            print(((ViewGroup) view).getChildAt(i));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TXLivePusher")) {
+            System.out.println(item.msg);
         }
     }
 }

@@ -40,21 +40,20 @@ public class FilterAdapter extends RefreshAdapter<FilterBean> {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        FilterBean bean = mList.get(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final FilterBean bean = mList.get(position);
         ImageView v = (ImageView) holder.itemView;
         v.setImageResource(bean.getImgSrc());
         v.setBackgroundResource(bean.isChecked() ? R.color.global : 0);
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int p = holder.getAdapterPosition();
                 for (FilterBean b : mList) {
-                    b.setChecked(b == mList.get(p));
+                    b.setChecked(b == bean);
                 }
                 notifyDataSetChanged();
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(mList.get(p), p);
+                    mOnItemClickListener.onItemClick(bean, position);
                 }
             }
         });
