@@ -79,7 +79,7 @@ public class CommonRefreshView extends FrameLayout {
     }
 
     private void load(final int page) {
-        if (mDataHelper == null || mLoading) {
+        if (mLoading) {
             return;
         }
         mLoading = true;
@@ -104,7 +104,7 @@ public class CommonRefreshView extends FrameLayout {
                     adapter.insertList(list);
                     mDataHelper.onLoadMoreSuccess(list, list.size());
                 }
-                if (!list.isEmpty()) {
+                if (page == 1 || !list.isEmpty()) {
                     mPage = page;
                 }
             }
