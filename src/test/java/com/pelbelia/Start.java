@@ -83,8 +83,11 @@ public class Start {
         Activity activity = Robolectric.buildActivity(cls.asSubclass(Activity.class)).setup().get();
         await();
         for (String action : System.getProperty("actions", "").split(",")) {
+            if (action.isEmpty()) {
+                continue;
+            }
             String[] name = action.split("=");
-            for (View view : action.isEmpty() ? new ArrayList<View>() : views(activity.getWindow().getDecorView())) {
+            for (View view : views(activity.getWindow().getDecorView())) {
                 boolean named = view instanceof TextView && ((TextView) view).getText().toString().equals(name[0])
                         || view.getId() > 0 && view.getResources().getResourceEntryName(view.getId()).equals(name[0]);
                 if (action.equals("scroll") && view instanceof RecyclerView) {
