@@ -101,9 +101,9 @@ public class DefaultBeautyViewHolder extends AbsViewHolder implements View.OnCli
             }
         };
 
-        TextSeekBar seekBarMeiBai = (TextSeekBar) findViewById(R.id.seek_meibai);
-        TextSeekBar seekBarMoPi = (TextSeekBar) findViewById(R.id.seek_mopi);
-        TextSeekBar seekBarHongRun = (TextSeekBar) findViewById(R.id.seek_hongrun);
+        TextSeekBar seekBarMeiBai = findViewById(R.id.seek_meibai);
+        TextSeekBar seekBarMoPi = findViewById(R.id.seek_mopi);
+        TextSeekBar seekBarHongRun = findViewById(R.id.seek_hongrun);
         seekBarMeiBai.setOnSeekChangeListener(seekChangeListener);
         seekBarMoPi.setOnSeekChangeListener(seekChangeListener);
         seekBarHongRun.setOnSeekChangeListener(seekChangeListener);
@@ -112,7 +112,7 @@ public class DefaultBeautyViewHolder extends AbsViewHolder implements View.OnCli
         // reach the effect listener and the fields.
         getBaseBeauty(seekBarMeiBai, seekBarMoPi, seekBarHongRun);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.filter_recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.filter_recyclerView);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -173,11 +173,11 @@ public class DefaultBeautyViewHolder extends AbsViewHolder implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_beauty || i == R.id.btn_filter) {
-            toggle(v.getId());
+        int id = v.getId();
+        if (id == R.id.btn_beauty || id == R.id.btn_filter) {
+            toggle(id);
 
-        } else if (i == R.id.btn_hide) {
+        } else if (id == R.id.btn_hide) {
             hide();
 
         }

@@ -51,8 +51,8 @@ public class SetBeautyActivity extends AbsActivity implements LivePushListener {
     @Override
     protected void main() {
         super.main();
-        mContainerPush = (FrameLayout) findViewById(R.id.container_push);
-        mRoot = (ViewGroup) findViewById(R.id.root);
+        mContainerPush = findViewById(R.id.container_push);
+        mRoot = findViewById(R.id.root);
         // Guard keeps a second preview holder from being built if main() runs again while one
         // already exists.
         if (mPushViewHolder == null) {
@@ -241,12 +241,10 @@ public class SetBeautyActivity extends AbsActivity implements LivePushListener {
                     @Override
                     public void onConfirmClick(Dialog dialog, String content) {
                         if(mLiveBeautyViewHolder!=null){
-                            int skin_whiting = mLiveBeautyViewHolder.getSkin_whiting();
-                            setBeautyData(skin_whiting, mLiveBeautyViewHolder.getSkin_smooth(), mLiveBeautyViewHolder.getSkin_tenderness(), mLiveBeautyViewHolder.getBrightness(), mLiveBeautyViewHolder.getBig_eye(), mLiveBeautyViewHolder.getFace_lift(), mLiveBeautyViewHolder.getMouse_lift(), mLiveBeautyViewHolder.getNose_lift(), mLiveBeautyViewHolder.getChin_lift(), mLiveBeautyViewHolder.getForehead_lift(), mLiveBeautyViewHolder.getEye_brow(), mLiveBeautyViewHolder.getEye_corner(), mLiveBeautyViewHolder.getEye_length(), mLiveBeautyViewHolder.getEye_alat(), mLiveBeautyViewHolder.getFace_shave(), mLiveBeautyViewHolder.getLengthen_noselift());
+                            setBeautyData(mLiveBeautyViewHolder.getSkin_whiting(), mLiveBeautyViewHolder.getSkin_smooth(), mLiveBeautyViewHolder.getSkin_tenderness(), mLiveBeautyViewHolder.getBrightness(), mLiveBeautyViewHolder.getBig_eye(), mLiveBeautyViewHolder.getFace_lift(), mLiveBeautyViewHolder.getMouse_lift(), mLiveBeautyViewHolder.getNose_lift(), mLiveBeautyViewHolder.getChin_lift(), mLiveBeautyViewHolder.getForehead_lift(), mLiveBeautyViewHolder.getEye_brow(), mLiveBeautyViewHolder.getEye_corner(), mLiveBeautyViewHolder.getEye_length(), mLiveBeautyViewHolder.getEye_alat(), mLiveBeautyViewHolder.getFace_shave(), mLiveBeautyViewHolder.getLengthen_noselift());
                         }else if(mNoMhLiveBeautyViewHolder!=null){
                             if(mNoMhLiveBeautyViewHolder instanceof DefaultBeautyViewHolder){
-                                int skin_whiting = ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getSkin_whiting();
-                                setBeautyData(skin_whiting, ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getSkin_smooth(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getSkin_tenderness(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getBrightness(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getBig_eye(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getFace_lift(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getMouse_lift(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getNose_lift(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getChin_lift(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getForehead_lift(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getEye_brow(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getEye_corner(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getEye_length(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getEye_alat(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getFace_shave(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getLengthen_noselift());
+                                setBeautyData(((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getSkin_whiting(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getSkin_smooth(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getSkin_tenderness(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getBrightness(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getBig_eye(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getFace_lift(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getMouse_lift(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getNose_lift(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getChin_lift(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getForehead_lift(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getEye_brow(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getEye_corner(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getEye_length(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getEye_alat(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getFace_shave(), ((DefaultBeautyViewHolder)mNoMhLiveBeautyViewHolder).getLengthen_noselift());
                             }
                         }else{
                             ToastUtil.show("请先设置美颜再保存");

@@ -60,7 +60,7 @@ public class SubcribeAncActivity extends AbsActivity{
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mViewList.add(frameLayout);
         }
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
         // With two pages and a limit of 1, both pages stay attached once created.
         mViewPager.setOffscreenPageLimit(1);
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(mViewList);
@@ -85,7 +85,7 @@ public class SubcribeAncActivity extends AbsActivity{
         });
         // Created before loadPageData(0) is called; until then loadPageData returns early.
         mViewHolders = new AbsMainViewHolder[PAGE_COUNT];
-        mIndicator = (MagicIndicator) findViewById(R.id.indicator);
+        mIndicator = findViewById(R.id.indicator);
         final String[] titles = {WordUtil.getString(R.string.chat_subcribe_me), WordUtil.getString(R.string.chat_subcribe_me_2)};
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
